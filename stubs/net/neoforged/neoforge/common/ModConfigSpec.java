@@ -7,12 +7,11 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 public final class ModConfigSpec {
-    private final List<Consumer<CommentedConfig>> loaders = new ArrayList<>();
+    private final List<Consumer<CommentedFileConfig>> loaders = new ArrayList<>();
 
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
@@ -81,8 +80,7 @@ public final class ModConfigSpec {
         }
 
         private <T, V extends ConfigValue<T>> V add(V value, String name, Function<Object, T> reader) {
-            List<String> key = new ArrayList<>(path);
-            key.add(name);
+            String key = String.join(".", path) + "." + name;
             String text = comment;
             comment = null;
             spec.loaders.add(config -> {

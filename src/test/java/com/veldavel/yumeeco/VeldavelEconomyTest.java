@@ -52,16 +52,12 @@ class VeldavelEconomyTest {
     }
 
     @Test
-    void eightCoinsMergeIntoOneOfTheNextOnTheServer() {
+    void eightCoinsMergeIntoOneOfTheNextAndSneakingSplitsOneIntoEight() {
         String silver = "veldavel_eco:silver_coin x2";
         assertEquals("hand " + silver + ", inventory [" + silver + ", " + COPPER + "4], dropped [], SUCCESS", play(false, "hold copper_coin 20", "use"));
         assertEquals("hand " + COPPER + "7, inventory [" + COPPER + "7], dropped []", play(false, "hold copper_coin 7", "use"));
         assertFalse(play(false, "hold diamond_coin 64", "use").endsWith("SUCCESS"));
         assertEquals("hand " + COPPER + "20, inventory [" + COPPER + "20], dropped [], SUCCESS", play(true, "hold copper_coin 20", "use"));
-    }
-
-    @Test
-    void sneakingSplitsOneCoinIntoEightOfTheOneBelow() {
         String stack = COPPER + "64";
         assertEquals("hand " + stack + ", inventory [" + (stack + ", ").repeat(7) + stack + "], dropped [], SUCCESS", play(false, "hold silver_coin 64", "sneak-use"));
         Player player = new Player(new Level(false));
