@@ -11,7 +11,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
@@ -86,7 +85,7 @@ public final class ModEvents {
             entity.getX(),
             entity.getY(),
             entity.getZ(),
-            new ItemStack((ItemLike) drop.item().get(), amount)
+            new ItemStack(drop.item().get(), amount)
         ));
     }
 
